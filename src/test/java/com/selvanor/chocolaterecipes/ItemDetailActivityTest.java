@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.selvanor.chocolaterecipes.helper.DataBaseHelper;
 import com.selvanor.chocolaterecipes.interfaces.Extras;
-import com.selvanor.chocolaterecipes.models.ItemModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,11 +49,7 @@ public class ItemDetailActivityTest extends AppTest {
     public void favouriteMarkedAndUnmarked() {
         CheckBox favourite = open("3", Extras.ALL_LIST).findViewById(R.id.favourite);
         favourite.performClick();
-        boolean found = false;
-        for (ItemModel item : helper.getAllFavouritesRecords()) {
-            found |= item.getId().equals("3");
-        }
-        assertTrue(found);
+        assertEquals("3", helper.getAllFavouritesRecords().get(1).getId());
         favourite.performClick();
         assertEquals(2, helper.getAllFavouritesRecords().size());
     }
