@@ -125,6 +125,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     public void openDatabase() throws SQLException {
         String mPath = DATABASE_PATH + DATABASE_NAME;
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(mPath, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
@@ -153,7 +154,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     public ArrayList<ItemModel> getAllRecords() {
         String sqlQuery = "SELECT * FROM valentine";
-        // Each query reopens the file read-write and replaces the shared static db reference.
+        // Each query closes the shared static connection, then reopens the file read-write.
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
         Cursor cursor = db.rawQuery(sqlQuery, null);
         ArrayList<ItemModel> ItemList = new ArrayList<ItemModel>();
@@ -170,6 +172,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return ItemList;
     }
 
@@ -179,6 +182,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     public void updateFavourite(String ID, Boolean val) {
         System.out.println("update id:" + ID + "\t Val:" + val);
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
         ContentValues cv = new ContentValues();
         if (val) {
@@ -200,6 +204,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         String[] selectWhere_id = {id};
         String whereClause = _ID;
         ItemModel itemObj = null;
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
         Cursor cursor = db.query(TABLE_NAME, null, whereClause + " = ?", selectWhere_id, null, null, null);
 
@@ -217,6 +222,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return itemObj;
     }
 
@@ -230,10 +236,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor cursor;
         int cnt = 0;
         try {
+            if (db != null) db.close();
             db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
             cursor = db.rawQuery(sqlQuery, null);
             // Counts by fetching every row. Returns 0 if opening or querying throws.
             cnt = cursor.getCount();
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -245,6 +253,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
    */
 
     public ArrayList<ItemModel> getAllFavouritesRecords() {
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
         // Selects rows whose flag equals "1", the value updateFavourite writes for true.
         Cursor cursor = db.query(TABLE_NAME, null, ISFAVOURITE + " =? ", new String[]{"1"}, null, null, null);
@@ -262,6 +271,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return mSectionlist;
     }
 
@@ -283,8 +293,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             // The id column is parsed as an int, so a non-numeric value throws
             // NumberFormatException.
             id = Integer.parseInt(c.getString(c.getColumnIndex(DataBaseHelper._ID)));
-            c.close();
         }
+        c.close();
         return id;
     }
 
@@ -303,8 +313,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         if (c != null && c.getCount() > 0) {
             c.moveToFirst();
             id = Integer.parseInt(c.getString(c.getColumnIndex(DataBaseHelper._ID)));
-            c.close();
         }
+        c.close();
         return id;
     }
 

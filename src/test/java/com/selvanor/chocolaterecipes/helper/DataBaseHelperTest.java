@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDebug;
+
 import com.selvanor.chocolaterecipes.AppTest;
 
 import org.junit.Test;
@@ -39,5 +41,17 @@ public class DataBaseHelperTest extends AppTest {
         helper.createDatabase();
         assertEquals(2, helper.getAllFavouritesRecords().size());
         helper.closeDataBase();
+    }
+
+    @Test
+    public void queriesLeaveNoConnectionOpenOnceClosed() {
+        DataBaseHelper helper = new DataBaseHelper(context);
+        helper.createDatabase();
+        helper.getAllRecords();
+        helper.getRecordUsingid("2");
+        helper.closeDataBase();
+        for (SQLiteDebug.DbStats stats : SQLiteDebug.getDatabaseInfo().dbStats) {
+            assertFalse(stats.dbName, stats.dbName.startsWith(DataBaseHelper.DATABASE_PATH));
+        }
     }
 }
