@@ -281,9 +281,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     */
 
     public int getNextItemId(int from, int cId) {
-        String sId = "SELECT valentineid FROM valentine WHERE valentineid > " + String.valueOf(cId);
+        String sId = "SELECT valentineid FROM valentine WHERE valentineid > " + String.valueOf(cId) + " order by valentineid";
         if (from == 1) {
-            sId = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid > " + String.valueOf(cId);
+            sId = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid > " + String.valueOf(cId) + " order by valentineid";
         }
         System.out.println("cId:" + cId + "\t Sid:" + sId);
         int id = 0;
