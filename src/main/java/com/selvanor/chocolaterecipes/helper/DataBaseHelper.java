@@ -155,8 +155,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public ArrayList<ItemModel> getAllRecords() {
         String sqlQuery = "SELECT * FROM valentine";
         // Each query closes the shared static connection, then reopens the file read-write.
-        if (db != null) db.close();
-        db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
+        openDatabase();
         Cursor cursor = db.rawQuery(sqlQuery, null);
         ArrayList<ItemModel> ItemList = new ArrayList<ItemModel>();
         if (cursor.getCount() != 0) {
@@ -182,8 +181,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     public void updateFavourite(String ID, Boolean val) {
         System.out.println("update id:" + ID + "\t Val:" + val);
-        if (db != null) db.close();
-        db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
+        openDatabase();
         ContentValues cv = new ContentValues();
         if (val) {
             cv.put(ISFAVOURITE, "1");
@@ -204,8 +202,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         String[] selectWhere_id = {id};
         String whereClause = _ID;
         ItemModel itemObj = null;
-        if (db != null) db.close();
-        db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
+        openDatabase();
         Cursor cursor = db.query(TABLE_NAME, null, whereClause + " = ?", selectWhere_id, null, null, null);
 
         // Never returns null. With no match, the model stays empty; with several matches, the last
@@ -236,8 +233,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor cursor;
         int cnt = 0;
         try {
-            if (db != null) db.close();
-            db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
+            openDatabase();
             cursor = db.rawQuery(sqlQuery, null);
             // Counts by fetching every row. Returns 0 if opening or querying throws.
             cnt = cursor.getCount();
@@ -253,8 +249,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
    */
 
     public ArrayList<ItemModel> getAllFavouritesRecords() {
-        if (db != null) db.close();
-        db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
+        openDatabase();
         // Selects rows whose flag equals "1", the value updateFavourite writes for true.
         Cursor cursor = db.query(TABLE_NAME, null, ISFAVOURITE + " =? ", new String[]{"1"}, null, null, null);
         ArrayList<ItemModel> mSectionlist = new ArrayList<ItemModel>();
