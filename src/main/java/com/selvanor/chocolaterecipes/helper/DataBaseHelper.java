@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import com.selvanor.chocolaterecipes.interfaces.Extras;
 import com.selvanor.chocolaterecipes.models.ItemModel;
 
 import java.io.File;
@@ -277,7 +278,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     public int getNextItemId(int from, int cId) {
         String sId = "SELECT valentineid FROM valentine WHERE valentineid > " + String.valueOf(cId) + " order by valentineid";
-        if (from == 1) {
+        if (from == Extras.FAVOURITE_LIST) {
             sId = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid > " + String.valueOf(cId) + " order by valentineid";
         }
         System.out.println("cId:" + cId + "\t Sid:" + sId);
@@ -300,7 +301,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public int getPrevItemId(int from, int cId) {
         String sId = "SELECT valentineid FROM valentine where valentineid < " + String.valueOf(cId) + " order by valentineid desc";
-        if (from == 1) {
+        if (from == Extras.FAVOURITE_LIST) {
             sId = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid < " + String.valueOf(cId) + " order by valentineid desc";
         }
         int id = 0;

@@ -4,9 +4,6 @@ public interface Extras {
     String DATA = "id";  /* For sending ID of Selected item */
     String SELECTION = "from";
     int ALL_LIST = 0;
-    /**
-     * Equals the from == 1 check in the next and previous id lookups.
-     */
     int FAVOURITE_LIST = 1;
 
 }
