@@ -33,13 +33,13 @@ public class ItemDetailActivity extends Activity {
         mId = getIntent().getStringExtra(Extras.DATA);
         mFrom = getIntent().getIntExtra(Extras.SELECTION, Extras.ALL_LIST);
 
-        mTitle = (TextView) findViewById(R.id.title);
-        mDescription = (TextView) findViewById(R.id.description);
-        mFavourite = (CheckBox) findViewById(R.id.favourite);
+        mTitle = findViewById(R.id.title);
+        mDescription = findViewById(R.id.description);
+        mFavourite = findViewById(R.id.favourite);
         mFavourite.setOnClickListener(v -> mDbHelper.updateFavourite(mId, mFavourite.isChecked()));
-        next = (Button) findViewById(R.id.next);
+        next = findViewById(R.id.next);
         next.setOnClickListener(v -> move(mDbHelper.getNextItemId(mFrom, Integer.parseInt(mId))));
-        previous = (Button) findViewById(R.id.previous);
+        previous = findViewById(R.id.previous);
         previous.setOnClickListener(v -> move(mDbHelper.getPrevItemId(mFrom, Integer.parseInt(mId))));
 
         mAdMobUtils = new AdMobUtils(this);

@@ -34,9 +34,9 @@ public class ItemListActivity extends Activity {
         mDbHelper.createDatabase();
         mDbHelper.openDatabase();
 
-        mFavourites = (CheckBox) findViewById(R.id.favourites);
+        mFavourites = findViewById(R.id.favourites);
         mFavourites.setOnCheckedChangeListener((button, checked) -> showList());
-        mList = (RecyclerView) findViewById(R.id.list);
+        mList = findViewById(R.id.list);
         mList.setLayoutManager(new LinearLayoutManager(this));
         mList.addItemDecoration(new DividerItemDecoration(this));
     }

@@ -31,7 +31,7 @@ public class AdMobUtils {
      * loads and is hidden on failure.
      */
     public void loadBanner(int bannerId) {
-        adview = (AdView) mActivity.findViewById(bannerId);
+        adview = mActivity.findViewById(bannerId);
 
         if (adview == null) {
             return;
