@@ -201,14 +201,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     public ItemModel getRecordUsingid(String id) {
         String[] selectWhere_id = {id};
-        String whereClause = _ID;
-        ItemModel itemObj = null;
         openDatabase();
-        Cursor cursor = db.query(TABLE_NAME, null, whereClause + " = ?", selectWhere_id, null, null, null);
+        Cursor cursor = db.query(TABLE_NAME, null, _ID + " = ?", selectWhere_id, null, null, null);
 
         // Never returns null. With no match, the model stays empty; with several matches, the last
         // row's values win.
-        itemObj = new ItemModel();
+        ItemModel itemObj = new ItemModel();
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
                 do {
