@@ -100,8 +100,8 @@ public class AdMobUtils {
     }
 
 
-    public void setInterestitialVisibleJNI(boolean negativebtn) {
-        this.interestialVisible = negativebtn;
+    public void setInterestitialVisibleJNI(boolean visible) {
+        this.interestialVisible = visible;
     }
 
     /**
