@@ -251,7 +251,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         openDatabase();
         // Selects rows whose flag equals "1", the value updateFavourite writes for true.
         Cursor cursor = db.query(TABLE_NAME, null, ISFAVOURITE + " =? ", new String[]{"1"}, null, null, null);
-        ArrayList<ItemModel> mSectionlist = new ArrayList<ItemModel>();
+        ArrayList<ItemModel> mFavouriteList = new ArrayList<ItemModel>();
 
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
@@ -261,12 +261,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     itemObj.setTitle(cursor.getString(cursor.getColumnIndex(DataBaseHelper.TITLE)));
                     itemObj.setDescription(cursor.getString(cursor.getColumnIndex(DataBaseHelper.DESC)));
                     itemObj.setFavorite(!(cursor.getString(cursor.getColumnIndex(DataBaseHelper.ISFAVOURITE))).equals("0"));
-                    mSectionlist.add(itemObj);
+                    mFavouriteList.add(itemObj);
                 } while (cursor.moveToNext());
             }
         }
         cursor.close();
-        return mSectionlist;
+        return mFavouriteList;
     }
 
 
